@@ -411,10 +411,10 @@ public class RunaWidget extends AppWidgetProvider {
                     runaName = "wunjo";
                     runaNameRus = context.getString(R.string.txtrunaName_wunjo);
                     if(wunjo_rotateExist){
-                        curImg = R.drawable.uruz;
+                        curImg = R.drawable.wunjo;
                         canRotate=true;}
                     else{
-                        curImg = R.drawable.uruz;
+                        curImg = R.drawable.wunjo;
                         canRotate=false;}
                     break;
             }

@@ -1,0 +1,16 @@
+// Stand-in for AdMob's AdView (play-services-ads is not served): an empty view with the one call the
+// app makes. It fetches and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}

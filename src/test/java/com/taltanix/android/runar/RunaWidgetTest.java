@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -35,10 +33,6 @@ public class RunaWidgetTest {
     final int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
     final int widgetId = widgets.createWidget(RunaWidget.class, R.layout.runa_widget);
 
-    int id(String name, String type) {
-        return context.getResources().getIdentifier(name, type, context.getPackageName());
-    }
-
     String caption() {
         return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.WidgetTv)).getText().toString();
     }
@@ -60,8 +54,8 @@ public class RunaWidgetTest {
         String rune = sett.getString("runaName", "");
         assertEquals(today, sett.getInt("Day", -1));
         assertTrue(Arrays.asList(ScreensTest.RUNES).contains(rune));
-        assertEquals(id(rune, "drawable"), picture());
-        String name = context.getString(id("txtrunaName_" + rune, "string"));
+        assertEquals(ScreensTest.id(rune, "drawable"), picture());
+        String name = context.getString(ScreensTest.id("txtrunaName_" + rune, "string"));
         String prefix = sett.getBoolean("runaPolozenie", false) ? "" : context.getString(R.string.txtRunaPerevernutaya);
         assertEquals(prefix + name, caption());
 
@@ -91,7 +85,7 @@ public class RunaWidgetTest {
             String rune = sett.getString("runaName", "");
             boolean canRotate = sett.getBoolean("canRotate", true);
             boolean upright = sett.getBoolean("runaPolozenie", false);
-            assertEquals(rune, id(rune, "drawable"), picture());
+            assertEquals(rune, ScreensTest.id(rune, "drawable"), picture());
             assertTrue(rune, canRotate || upright);
             assertEquals(!upright, caption().startsWith(reversed));
             sawWunjo |= rune.equals("wunjo");
@@ -117,9 +111,7 @@ public class RunaWidgetTest {
             assertEquals(RunaOpisanieActivity.class.getName(), top.getComponent().getClassName());
             assertEquals("RunaOdina", top.getStringExtra("otkuda"));
             assertEquals(polozenie, top.getStringExtra("PolozenieRuni"));
-            RunaOpisanieActivity opisanie = Robolectric.buildActivity(RunaOpisanieActivity.class, top).setup().get();
-            String page = shadowOf((WebView) opisanie.findViewById(R.id.runaopus)).getLastLoadDataWithBaseURL().data;
-            assertTrue(page.endsWith(context.getString(id("txt_" + rune, "string"))));
+            assertTrue(ScreensTest.shown(top).endsWith(context.getString(ScreensTest.id("txt_" + rune, "string"))));
         }
     }
 

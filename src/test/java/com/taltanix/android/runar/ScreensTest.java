@@ -23,7 +23,8 @@ public class ScreensTest {
             + " kenaz laguz mannaz nauthiz othila perthro raido sowulo teiwaz thurisaz uruz wunjo").split(" ");
     final Context context = RuntimeEnvironment.getApplication();
 
-    int id(String name, String type) {
+    static int id(String name, String type) {
+        Context context = RuntimeEnvironment.getApplication();
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 

@@ -16,8 +16,8 @@ public class BazaZnaniyActivity extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_baza_znaniy);
-        Button runescriptIsp = (Button) findViewById(R.id.btnRunescriptIspolovanie);
-        Button amuletButton= (Button) findViewById(R.id.btnAmulet);
+        Button runescriptIsp = findViewById(R.id.btnRunescriptIspolovanie);
+        Button amuletButton= findViewById(R.id.btnAmulet);
         runescriptIsp.setOnClickListener(this);
         amuletButton.setOnClickListener(this);
     }

@@ -15,9 +15,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Button futharkButton = (Button) findViewById(R.id.btnFuthark);
-        Button runescriptButton = (Button) findViewById(R.id.btnRunescript);
-        Button bazaButton = (Button) findViewById(R.id.btnBazaZnaniy);
+        Button futharkButton = findViewById(R.id.btnFuthark);
+        Button runescriptButton = findViewById(R.id.btnRunescript);
+        Button bazaButton = findViewById(R.id.btnBazaZnaniy);
         futharkButton.setOnClickListener(this);
         runescriptButton.setOnClickListener(this);
         bazaButton.setOnClickListener(this);

@@ -31,7 +31,7 @@ public class RunaOpisanieActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_runa_opisanie);
-        runaopus = (WebView) findViewById(R.id.runaopus);
+        runaopus = findViewById(R.id.runaopus);
         runaopus.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         Intent intentOpisanie= getIntent();
         String otkuda; //ili iz futarka, ili iz rasklada, ili iz bazy znaniy
@@ -113,7 +113,7 @@ public class RunaOpisanieActivity extends AppCompatActivity {
 
 
         //Google adMob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -16,16 +16,16 @@ public class RunescriptActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_runescript);
 
-        Button runescriptZasita = (Button)findViewById(R.id.btnRunescriptZasita);
+        Button runescriptZasita = findViewById(R.id.btnRunescriptZasita);
         runescriptZasita.setOnClickListener(this);
 
-        Button runescriptFinansu = (Button)findViewById(R.id.btnRunescriptFinansu);
+        Button runescriptFinansu = findViewById(R.id.btnRunescriptFinansu);
         runescriptFinansu.setOnClickListener(this);
 
-        Button runescriptOve = (Button)findViewById(R.id.btnRunescriptove);
+        Button runescriptOve = findViewById(R.id.btnRunescriptove);
         runescriptOve.setOnClickListener(this);
 
-        Button runescriptZdorovie = (Button)findViewById(R.id.btnRunescriptZdorovie);
+        Button runescriptZdorovie = findViewById(R.id.btnRunescriptZdorovie);
         runescriptZdorovie.setOnClickListener(this);
     }
 

@@ -17,7 +17,7 @@ public class RunescriptOpisanieActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_runescript_opisanie);
-        runescriptOpus = (WebView) findViewById(R.id.runescriptOpus);
+        runescriptOpus = findViewById(R.id.runescriptOpus);
 
         // The WebView is drawn by the CPU instead of a hardware layer.
         runescriptOpus.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
@@ -45,7 +45,7 @@ public class RunescriptOpisanieActivity extends AppCompatActivity {
     public void onResume(){
         super.onResume();
         // A new ad request is made every time the screen returns to the foreground.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -20,30 +20,30 @@ public class futhark extends AppCompatActivity implements View.OnClickListener{
         // null, and the setRotation calls would throw.
         setContentView(R.layout.activity_futhark);
 
-        ImageButton algiz = (ImageButton)findViewById(R.id.btn_algiz);
-        ImageButton ansuz = (ImageButton)findViewById(R.id.btn_ansuz);
-        ImageButton berkana = (ImageButton)findViewById(R.id.btn_berkana);
-        ImageButton dagaz = (ImageButton)findViewById(R.id.btn_dagaz) ;
-        ImageButton ehwaz = (ImageButton)findViewById(R.id.btn_ehwaz);
-        ImageButton eihwaz = (ImageButton)findViewById(R.id.btn_eihwaz);
-        ImageButton fehu = (ImageButton)findViewById(R.id.btn_fehu);
-        ImageButton gebo = (ImageButton)findViewById(R.id.btn_gebo);
-        ImageButton hagalaz = (ImageButton)findViewById(R.id.btn_hagalaz);
-        ImageButton inguz = (ImageButton)findViewById(R.id.btn_inguz);
-        ImageButton isa = (ImageButton)findViewById(R.id.btn_isa);
-        ImageButton jera = (ImageButton)findViewById(R.id.btn_jera);
-        ImageButton kenaz = (ImageButton)findViewById(R.id.btn_kenaz);
-        ImageButton laguz = (ImageButton)findViewById(R.id.btn_laguz);
-        ImageButton mannaz = (ImageButton)findViewById(R.id.btn_mannaz);
-        ImageButton nauthiz = (ImageButton)findViewById(R.id.btn_nauthiz);
-        ImageButton othila = (ImageButton)findViewById(R.id.btn_othila);
-        ImageButton perthro = (ImageButton)findViewById(R.id.btn_perthro);
-        ImageButton raido = (ImageButton)findViewById(R.id.btn_raido);
-        ImageButton sowulo = (ImageButton)findViewById(R.id.btn_sowulo);
-        ImageButton teiwaz = (ImageButton)findViewById(R.id.btn_teiwaz);
-        ImageButton thurisaz = (ImageButton)findViewById(R.id.btn_thurisaz);
-        ImageButton uruz = (ImageButton)findViewById(R.id.btn_uruz);
-        ImageButton wunjo = (ImageButton)findViewById(R.id.btn_wunjo);
+        ImageButton algiz = findViewById(R.id.btn_algiz);
+        ImageButton ansuz = findViewById(R.id.btn_ansuz);
+        ImageButton berkana = findViewById(R.id.btn_berkana);
+        ImageButton dagaz = findViewById(R.id.btn_dagaz) ;
+        ImageButton ehwaz = findViewById(R.id.btn_ehwaz);
+        ImageButton eihwaz = findViewById(R.id.btn_eihwaz);
+        ImageButton fehu = findViewById(R.id.btn_fehu);
+        ImageButton gebo = findViewById(R.id.btn_gebo);
+        ImageButton hagalaz = findViewById(R.id.btn_hagalaz);
+        ImageButton inguz = findViewById(R.id.btn_inguz);
+        ImageButton isa = findViewById(R.id.btn_isa);
+        ImageButton jera = findViewById(R.id.btn_jera);
+        ImageButton kenaz = findViewById(R.id.btn_kenaz);
+        ImageButton laguz = findViewById(R.id.btn_laguz);
+        ImageButton mannaz = findViewById(R.id.btn_mannaz);
+        ImageButton nauthiz = findViewById(R.id.btn_nauthiz);
+        ImageButton othila = findViewById(R.id.btn_othila);
+        ImageButton perthro = findViewById(R.id.btn_perthro);
+        ImageButton raido = findViewById(R.id.btn_raido);
+        ImageButton sowulo = findViewById(R.id.btn_sowulo);
+        ImageButton teiwaz = findViewById(R.id.btn_teiwaz);
+        ImageButton thurisaz = findViewById(R.id.btn_thurisaz);
+        ImageButton uruz = findViewById(R.id.btn_uruz);
+        ImageButton wunjo = findViewById(R.id.btn_wunjo);
 
         // One generator serves all buttons, and the tilts are drawn again each time onCreate runs.
         Random rand = new Random();

@@ -56,7 +56,7 @@ public class ScreensTest {
             assertEquals(rune, next.getStringExtra("runsName"));
             RunaOpisanieActivity opisanie = Robolectric.buildActivity(RunaOpisanieActivity.class, next).setup().get();
             assertTrue(page(opisanie, R.id.runaopus).endsWith(context.getString(id("txt_" + rune, "string"))));
-            WebView web = (WebView) opisanie.findViewById(R.id.runaopus);
+            WebView web = opisanie.findViewById(R.id.runaopus);
             assertEquals(R.drawable.oldpaper2, shadowOf(web.getBackground()).getCreatedFromResId());
         }
     }

@@ -96,9 +96,7 @@ public class RunaWidget extends AppWidgetProvider {
         if (ACTION_WIDGET_RECEIVER_BTN.equals(action) || ACTION_WIDGET_RECEIVER_TV.equals(action)) { //по нажатию на кнопку или на TextView отправляем пользователя в активность
             //данные для дальнейшей обработки
             SharedPreferences sPref = context.getSharedPreferences("sett", Context.MODE_PRIVATE);
-            int curDay = sPref.getInt("Day", -1); //получаем сохраненный день в году
             String runaName= sPref.getString("runaName", ""); //получаем название руны
-            String runaNameRus = sPref.getString("runaNameRus", ""); //получаем руску версию руны
             Boolean canRotate = sPref.getBoolean("canRotate", false);
             Boolean runaPolozenie = sPref.getBoolean("runaPolozenie", false);
 

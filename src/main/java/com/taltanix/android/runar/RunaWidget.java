@@ -66,10 +66,10 @@ public class RunaWidget extends AppWidgetProvider {
         widgetView.setOnClickPendingIntent(R.id.WidgetRunaButton, pIntent); //назначаем pendingIntent на нужную кнопку
 
         //ClickListener TextView
-        Intent intent1 = new Intent(context, RunaWidget.class);
-        intent1.setAction(ACTION_WIDGET_RECEIVER_TV);
-        PendingIntent pIntent1 = PendingIntent.getBroadcast(context, 0, intent1, 0); //pIntent создаем broadcast с нужными данными
-        widgetView.setOnClickPendingIntent(R.id.WidgetTv, pIntent1); //назначаем pendingIntent на нужный TextView
+        Intent intentTv = new Intent(context, RunaWidget.class);
+        intentTv.setAction(ACTION_WIDGET_RECEIVER_TV);
+        PendingIntent pIntentTv = PendingIntent.getBroadcast(context, 0, intentTv, 0); //pIntent создаем broadcast с нужными данными
+        widgetView.setOnClickPendingIntent(R.id.WidgetTv, pIntentTv); //назначаем pendingIntent на нужный TextView
 
 
         // This must run before updateAppWidget below, because it fills in the image and text.
